@@ -33,7 +33,8 @@ public class Urls {
     }
 
     public static String countryConfigUrlString() {
-        return "https://www.listings-portal.example/api/GetCountriesConfig";
+        // The system property siteannonce.configUrl points the app at another server.
+        return System.getProperty("siteannonce.configUrl", "https://www.listings-portal.example/api/GetCountriesConfig");
     }
 
     public static String keywordsListPath() {
