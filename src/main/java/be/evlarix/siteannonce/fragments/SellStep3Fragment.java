@@ -17,6 +17,7 @@ import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
@@ -217,7 +218,24 @@ public class SellStep3Fragment extends Fragment {
         categoryField.setAdapter(categoryAdapter);
 
         // Each change asks the server for matching cities; the pending lookup is cancelled first.
-        cityArrayAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_dropdown_item_1line, new ArrayList<String>());
+        // The server matched the cities to the text, accents aside, so the field filters them no more.
+        cityArrayAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_dropdown_item_1line, new ArrayList<String>()) {
+            @Override
+            public Filter getFilter() {
+                return new Filter() {
+                    @Override
+                    protected FilterResults performFiltering(CharSequence constraint) {
+                        FilterResults results = new FilterResults();
+                        results.count = getCount();
+                        return results;
+                    }
+
+                    @Override
+                    protected void publishResults(CharSequence constraint, FilterResults results) {
+                    }
+                };
+            }
+        };
         cityField.setAdapter(cityArrayAdapter);
         cityField.addTextChangedListener(new TextWatcher() {
             @Override
