@@ -151,11 +151,13 @@ public class SellStep3Fragment extends Fragment {
                     builder.setMessage(R.string.ad_post_confirmation).setTitle(R.string.congratulations).setPositiveButton("OK", null);
                     builder.create().show();
 
-                    ItemToSell.sharedInstance().reset();
                     MainActivity activity = (MainActivity) getActivity();
                     ((NavigationDrawerFragment) activity.getSupportFragmentManager()
                             .findFragmentById(R.id.navigation_drawer)).setmCurrentSelectedPosition(0);
                     activity.showHome();
+                    // Leaving the steps saves their fields into the draft; only then is it emptied.
+                    activity.getSupportFragmentManager().executePendingTransactions();
+                    ItemToSell.sharedInstance().reset();
                 }
 
                 @Override

@@ -274,6 +274,7 @@ public class SellTest {
 
         assertEquals("Your ad has been sent.", dialogMessage());
         assertNull(ItemToSell.sharedInstance().getTitle());
+        assertEquals(0d, ItemToSell.sharedInstance().getPrice(), 0);
         String ad = storedAd("Blue city bike");
         assertNotNull(ad);
         assertTrue(ad, ad.contains("Keywords[]=vélo électrique\nDescription=A blue city bike with a basket.\n"
