@@ -79,9 +79,9 @@ public class SellStep3Fragment extends Fragment {
         return sites;
     }
 
-    private void showError(int messageId) {
+    private void showDialog(int titleId, CharSequence message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setMessage(messageId).setTitle(R.string.error).setPositiveButton("OK", null);
+        builder.setMessage(message).setTitle(titleId).setPositiveButton("OK", null);
         builder.create().show();
     }
 
@@ -96,17 +96,17 @@ public class SellStep3Fragment extends Fragment {
 
         if (userInfo.getCity().isEmpty() || userInfo.getPhoneNumber().isEmpty()
                 || userInfo.getEmail().isEmpty() || price.isEmpty()) {
-            showError(R.string.validate_city_phone_address_price);
+            showDialog(R.string.error, getString(R.string.validate_city_phone_address_price));
         }
         else if (!Patterns.EMAIL_ADDRESS.matcher(userInfo.getEmail()).matches()) {
-            showError(R.string.validate_email);
+            showDialog(R.string.error, getString(R.string.validate_email));
         }
         else if (itemToSell.getPrice() == null) {
-            showError(R.string.validate_price_format);
+            showDialog(R.string.error, getString(R.string.validate_price_format));
         }
         else if (itemToSell.getMultiPublishSites().size() > 0
                 && (userInfo.getFirstName().isEmpty() || userInfo.getLastName().isEmpty())) {
-            showError(R.string.validate_category_firstname_lastname);
+            showDialog(R.string.error, getString(R.string.validate_category_firstname_lastname));
         }
         else {
             AdData adData = new AdData();
@@ -147,9 +147,7 @@ public class SellStep3Fragment extends Fragment {
                 public void onSuccess(String data) {
 
                     pd.dismiss();
-                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                    builder.setMessage(R.string.ad_post_confirmation).setTitle(R.string.congratulations).setPositiveButton("OK", null);
-                    builder.create().show();
+                    showDialog(R.string.congratulations, getString(R.string.ad_post_confirmation));
 
                     MainActivity activity = (MainActivity) getActivity();
                     ((NavigationDrawerFragment) activity.getSupportFragmentManager()
@@ -164,9 +162,7 @@ public class SellStep3Fragment extends Fragment {
                 public void onError(Error e) {
 
                     pd.dismiss();
-                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                    builder.setMessage(String.valueOf(e.getMessage()).trim()).setTitle(R.string.error).setPositiveButton("OK", null);
-                    builder.create().show();
+                    showDialog(R.string.error, String.valueOf(e.getMessage()).trim());
                 }
             });
         }
