@@ -51,7 +51,7 @@ public class SellStep3Fragment extends Fragment {
     private EditText lastNameField;
 
     ArrayAdapter<String> cityArrayAdapter;
-    // One switch per partner site, in the order of the country's sites.
+    // One switch per partner site, the site in its tag.
     ArrayList<CompoundButton> siteSwitches = new ArrayList<>();
 
     final void goBack() {
@@ -69,11 +69,9 @@ public class SellStep3Fragment extends Fragment {
 
     private ArrayList<MultipublishSite> chosenSites() {
         ArrayList<MultipublishSite> sites = new ArrayList<>();
-        if (CountryConfigManager.sharedInstance().isMultiPublishEnabled()) {
-            for (int i = 0; i < siteSwitches.size(); i++) {
-                if (siteSwitches.get(i).isChecked()) {
-                    sites.add(CountryConfigManager.sharedInstance().getMultiPublishSites().get(i));
-                }
+        for (CompoundButton siteSwitch : siteSwitches) {
+            if (siteSwitch.isChecked()) {
+                sites.add((MultipublishSite) siteSwitch.getTag());
             }
         }
         return sites;
@@ -247,10 +245,11 @@ public class SellStep3Fragment extends Fragment {
             @Override
             public void afterTextChanged(Editable s) {
                 DataManager.getInstance().cancelPendingRequests("getCitiesForString");
-                if (s.toString().trim().isEmpty()) {
+                String text = s.toString().trim();
+                if (text.isEmpty()) {
                     return;
                 }
-                DataManager.getInstance().getCitiesForString(s.toString().trim(), new DataManager.ResponseListener<ArrayList<String>>() {
+                DataManager.getInstance().getCitiesForString(text, new DataManager.ResponseListener<ArrayList<String>>() {
                     @Override
                     public void onSuccess(ArrayList<String> cities) {
                         cityArrayAdapter.clear();
@@ -277,6 +276,7 @@ public class SellStep3Fragment extends Fragment {
                 ((NetworkImageView)row.findViewById(R.id.site_logo)).setImageUrl(site.getLogoUrl(), DataManager.getInstance().getImageLoader());
                 CompoundButton siteSwitch = (CompoundButton)row.findViewById(R.id.site_switch);
                 siteSwitch.setText(site.getName());
+                siteSwitch.setTag(site);
                 siteSwitches.add(siteSwitch);
                 sitesLayout.addView(row);
             }
@@ -338,15 +338,15 @@ public class SellStep3Fragment extends Fragment {
         categoryField.setSelection(itemToSell.getPublishCategoryPosition());
 
         ArrayList<MultipublishSite> chosen = itemToSell.getMultiPublishSites();
-        for (int i = 0; i < siteSwitches.size(); i++) {
-            String name = CountryConfigManager.sharedInstance().getMultiPublishSites().get(i).getName();
+        for (CompoundButton siteSwitch : siteSwitches) {
+            String name = ((MultipublishSite) siteSwitch.getTag()).getName();
             boolean checked = false;
             if (chosen != null) {
                 for (MultipublishSite site : chosen) {
                     checked |= site.getName().equals(name);
                 }
             }
-            siteSwitches.get(i).setChecked(checked);
+            siteSwitch.setChecked(checked);
         }
 
         Analytics.trackSellStep3Screen(getActivity());
