@@ -3,7 +3,10 @@ package be.evlarix.siteannonce.activities;
 import android.app.Dialog;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBar;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -25,8 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -84,6 +90,14 @@ public class MainActivityTest {
         assertTrue(search instanceof SearchFragment);
         assertEquals(base, shadowOf((WebView) search.getView()).getLastLoadedUrl());
         assertTrue(activity.getSupportActionBar().isShowing());
+        assertTrue((activity.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
+        assertTrue(activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
+        DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+        for (int i = 0; i < 50; i++) { // nothing draws here, so the slide is stepped by hand
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            drawer.computeScroll();
+        }
+        assertTrue(drawer.isDrawerOpen(activity.findViewById(R.id.navigation_drawer)));
 
         tapDrawer(activity, 2);
         assertTrue(shown(activity) instanceof SellFragment);

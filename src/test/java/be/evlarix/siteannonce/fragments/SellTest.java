@@ -191,6 +191,7 @@ public class SellTest {
         camera.activityInfo.name = "camera.app.Capture";
         Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(capture, camera);
+        assertEquals(R.drawable.photo_word, shadowOf(((ImageButton) view(R.id.photoButton2)).getDrawable()).getCreatedFromResId());
         view(R.id.photoButton2).performClick();
         Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.getAction());
