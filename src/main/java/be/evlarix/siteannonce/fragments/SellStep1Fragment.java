@@ -90,6 +90,8 @@ public class SellStep1Fragment extends Fragment implements AdapterView.OnItemCli
 
                 pd.dismiss();
                 keywordArrayAdapter.clear();
+                keywordsList = null;
+                selectedKeywords.clear();
                 selectionLabel.setText("");
             }
 
@@ -98,6 +100,8 @@ public class SellStep1Fragment extends Fragment implements AdapterView.OnItemCli
 
                 pd.dismiss();
                 keywordArrayAdapter.clear();
+                // A new search drops the keywords chosen from the previous results.
+                selectedKeywords.clear();
 
                 if (result.getKeywords().size() > 0) {
 
@@ -107,6 +111,7 @@ public class SellStep1Fragment extends Fragment implements AdapterView.OnItemCli
                 }
                 else {
 
+                    keywordsList = null;
                     selectionLabel.setText("");
                     // Nothing matched, so move on at once with the typed text as title and an
                     // empty keyword list.

@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
-import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -96,10 +95,8 @@ public class SellStep2Fragment extends Fragment implements View.OnClickListener 
             dialog.show();
         }
         else {
-            // The stored text has markup stripped and entities decoded, rather than being the raw
-            // field content.
-            ItemToSell.sharedInstance().setTitle(Html.fromHtml(titleField.getText().toString()).toString());
-            ItemToSell.sharedInstance().setDescription(Html.fromHtml(descriptionField.getText().toString()).toString());
+            ItemToSell.sharedInstance().setTitle(titleField.getText().toString());
+            ItemToSell.sharedInstance().setDescription(descriptionField.getText().toString());
             ItemToSell.sharedInstance().setPhoto1(photo1);
             ItemToSell.sharedInstance().setPhoto2(photo2);
             ItemToSell.sharedInstance().setPhoto3(photo3);
@@ -229,8 +226,8 @@ public class SellStep2Fragment extends Fragment implements View.OnClickListener 
     public void onPause() {
         super.onPause();
 
-        ItemToSell.sharedInstance().setTitle(Html.fromHtml(titleField.getText().toString()).toString());
-        ItemToSell.sharedInstance().setDescription(Html.fromHtml(descriptionField.getText().toString()).toString());
+        ItemToSell.sharedInstance().setTitle(titleField.getText().toString());
+        ItemToSell.sharedInstance().setDescription(descriptionField.getText().toString());
         ItemToSell.sharedInstance().setPhoto1(photo1);
         ItemToSell.sharedInstance().setPhoto2(photo2);
         ItemToSell.sharedInstance().setPhoto3(photo3);

@@ -133,8 +133,11 @@ public class SellTest {
     @Test
     public void step1ListsTheServersKeywordsAndGoesOnWithUpToThree() {
         openSell("Uk");
-        search("velo rouge");
+        search("guitare");
         final ListView list = (ListView) view(R.id.keywordList);
+        TestServer.await(() -> list.getAdapter().getCount() == 3);
+        list.performItemClick(null, 0, 0);
+        search("velo rouge");
         TestServer.await(() -> list.getAdapter().getCount() == 4);
         assertEquals("Choose up to 3 keywords", ((TextView) view(R.id.selectionLabel)).getText().toString());
         View row = list.getAdapter().getView(0, null, list);
@@ -165,17 +168,23 @@ public class SellTest {
         search("guitare");
         final ListView list = (ListView) view(R.id.keywordList);
         TestServer.await(() -> list.getAdapter().getCount() > 0);
+        list.performItemClick(null, 0, 0);
         String rootApiUrl = CountryConfigManager.sharedInstance().getRootApiUrl();
         CountryConfigManager.sharedInstance().setRootApiUrl("http://127.0.0.1:1/uk/api");
         search("guitare");
         TestServer.await(() -> list.getAdapter().getCount() == 0);
         assertEquals("", ((TextView) view(R.id.selectionLabel)).getText().toString());
+        menu(R.id.action_goNext);
+        assertTrue(step() instanceof SellStep1Fragment);
 
         CountryConfigManager.sharedInstance().setRootApiUrl(rootApiUrl);
         search("Aquarium 60 L");
         TestServer.await(() -> step() instanceof SellStep2Fragment);
         assertEquals("Aquarium 60 L", ItemToSell.sharedInstance().getTitle());
         assertTrue(ItemToSell.sharedInstance().getKeywords().isEmpty());
+        menu(R.id.action_goBack);
+        assertEquals(0, ((ListView) view(R.id.keywordList)).getAdapter().getCount());
+        assertTrue(ItemToSell.sharedInstance().getSelectedKeywords().isEmpty());
     }
 
     @Test
@@ -209,11 +218,12 @@ public class SellTest {
         menu(R.id.action_goNext);
         assertEquals("Description: 1 characters too many.", dialogMessage());
 
-        type(R.id.descriptionField, "A light red bike.");
+        type(R.id.descriptionField, "A light red bike.\n\nSize <M> & bell.");
         menu(R.id.action_goBack);
         assertTrue(step() instanceof SellStep1Fragment);
         sell.setVisiblePage(1);
         assertEquals("Red bike", ((EditText) view(R.id.titleField)).getText().toString());
+        assertEquals("A light red bike.\n\nSize <M> & bell.", ((EditText) view(R.id.descriptionField)).getText().toString());
         assertSame(photo, ((BitmapDrawable) ((ImageButton) view(R.id.photoButton2)).getDrawable()).getBitmap());
         menu(R.id.action_goNext);
         assertTrue(step() instanceof SellStep3Fragment);
