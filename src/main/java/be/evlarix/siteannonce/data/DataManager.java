@@ -31,7 +31,7 @@ import java.net.MalformedURLException;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
-import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -90,17 +90,16 @@ public class DataManager {
 	}
 
 	public void getCitiesForString(String searchString, final ResponseListener<ArrayList<String>> listener) {
-		// Urls.citiesPath() must contain exactly one %s, which receives the raw search string.
-		String urlString = Urls.baseUrlString() + String.format(Urls.citiesPath(), searchString);
+		String urlString;
 
 		try {
-			// The URL is decoded first, then rebuilt with the multi-argument URI constructor,
-			// which quotes illegal characters. For example, "new york" becomes "new%20york", while
-			// an input already holding "%20" is not double-encoded to "%2520".
-			urlString = URLDecoder.decode(urlString, "UTF-8");
+			// Urls.citiesPath() must contain exactly one %s, which receives the search string
+			// percent-encoded as UTF-8, a space as "%20" as a path needs. For example,
+			// "new york" becomes "new%20york", and "%", "+" or "&" reach the server as typed.
+			urlString = Urls.baseUrlString() + String.format(Urls.citiesPath(),
+					URLEncoder.encode(searchString, "UTF-8").replace("+", "%20"));
 			URL url = new URL(urlString);
-			URI uri = new URI(url.getProtocol(), url.getUserInfo(), url.getHost(), url.getPort(),
-					url.getPath(), url.getQuery(), url.getRef());
+			URI uri = url.toURI();
 			urlString = uri.toString();
 		} catch (UnsupportedEncodingException | MalformedURLException | URISyntaxException e) {
 			Log.e(TAG, "urlString is invalid : " + e.getMessage());
@@ -120,6 +119,7 @@ public class DataManager {
 					listener.onSuccess(cities);
 				} catch (IOException e) {
 					VolleyLog.e(TAG, "Exception : " + e.getMessage());
+					listener.onError(new Error(e.getMessage()));
 				}
 			}
 		}, new Response.ErrorListener() {
@@ -148,12 +148,15 @@ public class DataManager {
 					listener.onSuccess(configList);
 				} catch (IOException e) {
 					VolleyLog.e(TAG, "Exception : " + e.getMessage());
+					listener.onError(new Error(e.getMessage()));
 				}
 			}
 		}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				VolleyLog.d(TAG, "Error: " + error.getMessage());
+
+				listener.onError(new Error(error.getLocalizedMessage()));
 			}
 		});
 
@@ -173,15 +176,14 @@ public class DataManager {
 	}
 
 	public void getKeywordsForString(final String searchString, final ResponseListener<KeywordsList> listener) {
-		// The search string goes into the query before the same decode and re-encode pass as the
-		// cities lookup.
-		String urlString = Urls.baseUrlString() + Urls.keywordsListPath() + String.format("?itemName=%s", searchString);
+		String urlString;
 
 		try {
-			urlString = URLDecoder.decode(urlString, "UTF-8");
+			// The search string goes into the query percent-encoded as in the cities lookup.
+			urlString = Urls.baseUrlString() + Urls.keywordsListPath() + String.format("?itemName=%s",
+					URLEncoder.encode(searchString, "UTF-8").replace("+", "%20"));
 			URL url = new URL(urlString);
-			URI uri = new URI(url.getProtocol(), url.getUserInfo(), url.getHost(), url.getPort(),
-					url.getPath(), url.getQuery(), url.getRef());
+			URI uri = url.toURI();
 			urlString = uri.toString();
 		} catch (UnsupportedEncodingException | MalformedURLException | URISyntaxException e) {
 			Log.e(TAG, "urlString is invalid : " + e.getMessage());
@@ -201,6 +203,7 @@ public class DataManager {
 							listener.onSuccess(keywordsList);
 						} catch (IOException e) {
 							VolleyLog.e(TAG, "Exception : " + e.getMessage());
+							listener.onError(new Error(e.getMessage()));
 						}
 					}
 				}, new Response.ErrorListener() {
@@ -255,6 +258,7 @@ public class DataManager {
 					}
 				} catch (IOException e) {
 					VolleyLog.e(TAG, "Exception : " + e.getMessage());
+					listener.onError(new Error(e.getMessage()));
 				}
 			}
 		}, new Response.ErrorListener() {

@@ -2,6 +2,7 @@ package be.evlarix.siteannonce.data;
 
 import be.evlarix.siteannonce.TestServer;
 import be.evlarix.siteannonce.core.CountryConfigManager;
+import be.evlarix.siteannonce.data.objects.CountryConfig;
 import be.evlarix.siteannonce.data.objects.KeywordsList;
 
 import org.junit.BeforeClass;
@@ -16,6 +17,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataManagerTest {
@@ -65,6 +67,32 @@ public class DataManagerTest {
         TestServer.await(() -> result.data.get() != null);
 
         assertEquals(Arrays.asList("Le Havre"), result.data.get());
+    }
+
+    @Test
+    public void searchesWithAPercentAPlusOrAnAmpersandReachTheServerAsTyped() {
+        useCountry("fr");
+        Result<KeywordsList> ampersand = new Result<>();
+        Result<KeywordsList> percent = new Result<>();
+        Result<ArrayList<String>> cities = new Result<>();
+        DataManager.getInstance().getKeywordsForString("Vélo & électrique", ampersand);
+        DataManager.getInstance().getKeywordsForString("vtt 100% c+", percent);
+        DataManager.getInstance().getCitiesForString("le h%", cities);
+        TestServer.await(() -> ampersand.data.get() != null && percent.data.get() != null && cities.data.get() != null);
+
+        assertEquals("Vélo électrique", ampersand.data.get().getFilteredItemName());
+        assertEquals("vtt 100 c+", percent.data.get().getFilteredItemName());
+        assertTrue(cities.data.get().isEmpty());
+    }
+
+    @Test
+    public void aFailedConfigRequestEndsInAnError() throws Exception {
+        System.setProperty("siteannonce.configUrl", "http://127.0.0.1:1/api/GetCountriesConfig");
+        Result<ArrayList<CountryConfig>> result = new Result<>();
+        DataManager.getInstance().getCountriesConfig(result);
+        TestServer.start();
+        TestServer.await(() -> result.error.get() != null);
+        assertNull(result.data.get());
     }
 
     @Test
