@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 
+import be.evlarix.siteannonce.R;
 import be.evlarix.siteannonce.data.DataManager;
 import be.evlarix.siteannonce.data.objects.CountryConfig;
 import be.evlarix.siteannonce.data.objects.MultipublishSite;
@@ -94,19 +95,19 @@ public class CountryConfigManager extends Observable {
 
         // Pick the logo matching the language (and country) of the device
         if(currentLanguage.equalsIgnoreCase("ita")) {
-            logo = res.getDrawable(2130837604);
+            logo = res.getDrawable(R.drawable.invendita_logo);
         } else if(currentLanguage.equalsIgnoreCase("eng") && currentCountry.equalsIgnoreCase("GBR")) {
-            logo = res.getDrawable(2130837592);
+            logo = res.getDrawable(R.drawable.forsaleuk_logo);
         } else if(currentLanguage.equalsIgnoreCase("eng")) {
-            logo = res.getDrawable(2130837592);
+            logo = res.getDrawable(R.drawable.forsaleuk_logo);
         } else if(currentLanguage.equalsIgnoreCase("fra") && currentCountry.equalsIgnoreCase("BEL")) {
-            logo = res.getDrawable(2130837610);
+            logo = res.getDrawable(R.drawable.siteannoncebe_logo);
         } else if(currentLanguage.equalsIgnoreCase("deu")) {
-            logo = res.getDrawable(2130837593);
+            logo = res.getDrawable(R.drawable.gebraucht_kaufen_de);
         } else if(currentLanguage.equalsIgnoreCase("spa")) {
-            logo = res.getDrawable(2130837590);
+            logo = res.getDrawable(R.drawable.compra_venta_es);
         } else {
-            logo = res.getDrawable(2130837611);
+            logo = res.getDrawable(R.drawable.siteannoncefr_logo);
         }
 
         return logo;
