@@ -63,11 +63,11 @@ public class CountryConfigManager extends Observable {
         setCountryName(generalPrefs.getString(countryNamePrefName, ""));
         setLogoUrl(generalPrefs.getString(logoUrlPrefName, ""));
         String configs = generalPrefs.getString(multiPublishSitesPrefName, "");
-        ObjectMapper gson = new ObjectMapper();
+        ObjectMapper objectMapper = new ObjectMapper();
         // If parsing fails, the error is only logged and multiPublishSites keeps its previous
         // value, which is null on first construction.
         try {
-            ArrayList<MultipublishSite> userSites = gson.readValue(configs, new TypeReference<ArrayList<MultipublishSite>>() {});
+            ArrayList<MultipublishSite> userSites = objectMapper.readValue(configs, new TypeReference<ArrayList<MultipublishSite>>() {});
             setMultiPublishSites(userSites);
         } catch (IOException e) {
             Log.e(getClass().toString(), "Cannot parse country configs json. " + e.getMessage());
@@ -190,9 +190,9 @@ public class CountryConfigManager extends Observable {
         generalPrefsEditor.putString(rootApiUrlPrefName, getRootApiUrl());
         generalPrefsEditor.putString(countryNamePrefName, getCountryName());
         generalPrefsEditor.putString(logoUrlPrefName, getLogoUrl());
-        ObjectMapper gson = new ObjectMapper();
+        ObjectMapper objectMapper = new ObjectMapper();
         try {
-            generalPrefsEditor.putString(multiPublishSitesPrefName, gson.writeValueAsString(getMultiPublishSites()));
+            generalPrefsEditor.putString(multiPublishSitesPrefName, objectMapper.writeValueAsString(getMultiPublishSites()));
         } catch (JsonProcessingException e) {
             Log.e(getClass().toString(), "Cannot generate json from multipublish sites array. " + e.getMessage());
         }
