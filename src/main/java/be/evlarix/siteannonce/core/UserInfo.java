@@ -1,5 +1,6 @@
 package be.evlarix.siteannonce.core;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
@@ -71,11 +72,10 @@ public class UserInfo {
 	}
 
 	/**
-	 * Missing keys fall back to false and empty strings, so no field is null after loading. Mode 0
-	 * is MODE_PRIVATE.
+	 * Missing keys fall back to false and empty strings, so no field is null after loading.
 	 */
 	public void loadFromPreference() {
-		SharedPreferences settings = SiteAnnonceApplication.getContext().getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = SiteAnnonceApplication.getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		setIsLoggedIn(settings.getBoolean(isLoggedInPrefName, false));
 		setLastName(settings.getString(lastNamePrefName, ""));
 		setFirstName(settings.getString(firstNamePrefName, ""));
@@ -85,7 +85,7 @@ public class UserInfo {
 	}
 
 	public void saveToPreference() {
-		SharedPreferences settings = SiteAnnonceApplication.getContext().getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = SiteAnnonceApplication.getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean(isLoggedInPrefName, isLoggedIn());
 		editor.putString(lastNamePrefName, getLastName());
